@@ -1,0 +1,86 @@
+package com.selveNix.DPZcutenewhdimmage.Categorys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.selveNix.DPZcutenewhdimmage.R;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Scanner;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CategoryTest {
+    private static final Class<?>[] CATEGORIES =
+            {Category1.class, Category2.class, Category3.class, Category4.class, Category5.class};
+    private static final int[] RAW = {R.raw.ctg1, R.raw.ctg2, R.raw.ctg3, R.raw.ctg4, R.raw.ctg5};
+
+    @After
+    public void tearDown() {
+        Glide.tearDown();
+    }
+
+    @Test
+    public void eachCategoryShowsItsPhotosInTwoColumns() throws Exception {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        for (int c = 0; c < CATEGORIES.length; c++) {
+            JSONArray entries = new JSONArray(new Scanner(res.openRawResource(RAW[c])).useDelimiter("\\A").next());
+            RecyclerView grid = start(CATEGORIES[c]).findViewById(R.id.recyler_id2);
+            assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+            assertEquals(entries.length(), grid.getAdapter().getItemCount());
+            assertEquals(entries.length(), grid.getChildCount());
+            assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
+            assertTrue(grid.getChildAt(2).getTop() > grid.getChildAt(0).getTop());
+            for (int i = 0; i < entries.length(); i++) {
+                String photo = entries.getJSONObject(i).getString("photo");
+                Bitmap expected = BitmapFactory.decodeResource(res, res.getIdentifier(
+                        photo.substring(photo.lastIndexOf('/') + 1), "drawable", "com.selveNix.DPZcutenewhdimmage"));
+                Bitmap shown = ((BitmapDrawable) ((ImageView) grid.getChildAt(i)).getDrawable()).getBitmap();
+                assertEquals(CATEGORIES[c] + " cell " + i, expected.getPixel(0, 0), shown.getPixel(0, 0));
+            }
+        }
+    }
+
+    /** Starts the screen and waits, a bounded time, for Glide to fill every cell it laid out. */
+    private static Activity start(Class<?> category) {
+        Activity activity = Robolectric.buildActivity(category.asSubclass(Activity.class)).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.recyler_id2);
+        for (int tries = 0; tries < 100; tries++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean loaded = true;
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                loaded &= ((ImageView) grid.getChildAt(i)).getDrawable() != null;
+            }
+            if (loaded) {
+                break;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return activity;
+    }
+}
