@@ -1,21 +1,27 @@
 package com.selveNix.DPZcutenewhdimmage.Categorys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.facebook.ads.AdView;
 import com.selveNix.DPZcutenewhdimmage.R;
 
 import org.json.JSONArray;
@@ -25,8 +31,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowResources;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +75,74 @@ public class CategoryTest {
                 assertEquals(CATEGORIES[c] + " cell " + i, expected.getPixel(0, 0), shown.getPixel(0, 0));
             }
         }
+    }
+
+    /** Serves the JSON of {@link #json} in place of any raw resource. */
+    @Implements(Resources.class)
+    public static class ShadowRawJson extends ShadowResources {
+        static String json;
+
+        @Implementation
+        public InputStream openRawResource(int id) {
+            return new ByteArrayInputStream(json.getBytes());
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowRawJson.class)
+    public void anEntryWithoutPhotoEndsTheListAndAnEmptyArrayGivesAnEmptyGrid() {
+        for (Class<?> category : CATEGORIES) {
+            ShadowLog.clear();
+            ShadowRawJson.json = "[{\"photo\": \"android.resource://com.selveNix.DPZcutenewhdimmage/drawable/ctg1_photo1\"},"
+                    + " {\"name\": \"b\"}, {\"photo\": \"c\"}]";
+            RecyclerView grid = start(category).findViewById(R.id.recyler_id2);
+            assertEquals(1, grid.getAdapter().getItemCount());
+            assertEquals("Unable to parse JSON file.", ShadowLog.getLogsForTag(category.getName()).get(0).msg);
+
+            ShadowRawJson.json = "[]";
+            grid = start(category).findViewById(R.id.recyler_id2);
+            assertEquals(0, grid.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void eachCategoryLoadsTheBannerBelowTheGrid() {
+        for (Class<?> category : CATEGORIES) {
+            Activity activity = start(category);
+            LinearLayout ads = activity.findViewById(R.id.my_ads);
+            assertEquals(1, ads.getChildCount());
+            assertTrue(ads.getChildAt(0) instanceof AdView);
+            assertTrue(ads.getHeight() > 0);
+            assertTrue(activity.findViewById(R.id.recyler_id2).getHeight() > 0);
+        }
+    }
+
+    @Test
+    public void theToastTellsTheActiveNetwork() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (Class<?> category : CATEGORIES) {
+            shadowOf(connectivity).setActiveNetworkInfo(network(ConnectivityManager.TYPE_WIFI));
+            start(category);
+            assertEquals("Please wait...", ShadowToast.getTextOfLatestToast());
+
+            shadowOf(connectivity).setActiveNetworkInfo(network(ConnectivityManager.TYPE_MOBILE));
+            start(category);
+            assertEquals("Data network is enable,", ShadowToast.getTextOfLatestToast());
+
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            start(category);
+            assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+
+            ShadowToast.reset();
+            shadowOf(connectivity).setActiveNetworkInfo(network(ConnectivityManager.TYPE_ETHERNET));
+            start(category);
+            assertNull(ShadowToast.getLatestToast());
+        }
+    }
+
+    private static NetworkInfo network(int type) {
+        return ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, true);
     }
 
     /** Starts the screen and waits, a bounded time, for Glide to fill every cell it laid out. */
