@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -145,9 +146,13 @@ public class CategoryTest {
         return ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, true);
     }
 
-    /** Starts the screen and waits, a bounded time, for Glide to fill every cell it laid out. */
-    private static Activity start(Class<?> category) {
-        Activity activity = Robolectric.buildActivity(category.asSubclass(Activity.class)).setup().get();
+    /**
+     * Starts the screen as the launcher does and waits, a bounded time, for Glide to fill every
+     * cell it laid out.
+     */
+    static Activity start(Class<?> category) {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity activity = Robolectric.buildActivity(category.asSubclass(Activity.class), launcher).setup().get();
         RecyclerView grid = activity.findViewById(R.id.recyler_id2);
         for (int tries = 0; tries < 100; tries++) {
             shadowOf(Looper.getMainLooper()).idle();
