@@ -1,10 +1,12 @@
 // Stand-in for the ad SDK's banner view (the ad SDK is not rebuilt here): a plain grey strip as
-// tall as its AdSize that shows no ad. loadAd() fetches nothing, since there is no ad service.
+// tall as its AdSize that shows no ad. loadAd() fetches nothing, since there is no ad service;
+// destroy() takes the strip out of its container.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
 public class AdView extends View {
     private final AdSize adSize;
@@ -16,6 +18,12 @@ public class AdView extends View {
     }
 
     public void loadAd() {
+    }
+
+    public void destroy() {
+        if (getParent() != null) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
     }
 
     @Override

@@ -151,5 +151,11 @@ String fb_banner=getResources().getString(R.string.fb_banner);
         adView_banner.loadAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        adView_banner.destroy();
+        super.onDestroy();
+    }
+
 
 }

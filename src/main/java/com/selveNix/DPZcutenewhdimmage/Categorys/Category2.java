@@ -150,4 +150,10 @@ public class Category2 extends AppCompatActivity {
         adContainer.addView(adView_banner);
         adView_banner.loadAd();
     }
+
+    @Override
+    protected void onDestroy() {
+        adView_banner.destroy();
+        super.onDestroy();
+    }
 }

@@ -149,4 +149,10 @@ public class Category3 extends AppCompatActivity {
         adContainer.addView(adView_banner);
         adView_banner.loadAd();
     }
+
+    @Override
+    protected void onDestroy() {
+        adView_banner.destroy();
+        super.onDestroy();
+    }
 }

@@ -148,4 +148,10 @@ public class Category5 extends AppCompatActivity {
         adContainer.addView(adView_banner);
         adView_banner.loadAd();
     }
+
+    @Override
+    protected void onDestroy() {
+        adView_banner.destroy();
+        super.onDestroy();
+    }
 }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -107,14 +108,20 @@ public class CategoryTest {
     }
 
     @Test
-    public void eachCategoryLoadsTheBannerBelowTheGrid() {
+    public void eachCategoryLoadsTheBannerBelowTheGridAndDestroysItWithTheScreen() {
         for (Class<?> category : CATEGORIES) {
-            Activity activity = start(category);
+            ActivityController<? extends Activity> screen =
+                    Robolectric.buildActivity(category.asSubclass(Activity.class)).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            Activity activity = screen.get();
             LinearLayout ads = activity.findViewById(R.id.my_ads);
             assertEquals(1, ads.getChildCount());
             assertTrue(ads.getChildAt(0) instanceof AdView);
             assertTrue(ads.getHeight() > 0);
             assertTrue(activity.findViewById(R.id.recyler_id2).getHeight() > 0);
+
+            screen.destroy();
+            assertEquals(0, ads.getChildCount());
         }
     }
 
