@@ -145,8 +145,8 @@ String fb_banner=getResources().getString(R.string.fb_banner);
         // banner
         adView_banner = new AdView(this, fb_banner, AdSize.BANNER_HEIGHT_50);
 
-        // The cast requires my_ads to be a LinearLayout in activity_category1.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.my_ads);
+        // This requires my_ads to be a LinearLayout in activity_category1.
+        LinearLayout adContainer = findViewById(R.id.my_ads);
         adContainer.addView(adView_banner);
         adView_banner.loadAd();
     }

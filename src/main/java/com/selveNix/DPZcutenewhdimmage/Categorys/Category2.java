@@ -145,8 +145,8 @@ public class Category2 extends AppCompatActivity {
         // banner
         adView_banner = new AdView(this, fb_banner, AdSize.BANNER_HEIGHT_50);
 
-        // This cast fails unless my_ads is a LinearLayout in activity_category1.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.my_ads);
+        // This fails unless my_ads is a LinearLayout in activity_category1.
+        LinearLayout adContainer = findViewById(R.id.my_ads);
         adContainer.addView(adView_banner);
         adView_banner.loadAd();
     }

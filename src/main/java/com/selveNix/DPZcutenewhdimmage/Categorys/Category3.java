@@ -144,8 +144,8 @@ public class Category3 extends AppCompatActivity {
         // banner
         adView_banner = new AdView(this, fb_banner, AdSize.BANNER_HEIGHT_50);
 
-        // my_ads must be a LinearLayout in activity_category1, or this cast throws.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.my_ads);
+        // my_ads must be a LinearLayout in activity_category1, or this throws.
+        LinearLayout adContainer = findViewById(R.id.my_ads);
         adContainer.addView(adView_banner);
         adView_banner.loadAd();
     }

@@ -143,8 +143,8 @@ public class Category4 extends AppCompatActivity {
         // banner
         adView_banner = new AdView(this, fb_banner, AdSize.BANNER_HEIGHT_50);
 
-        // The cast holds only while my_ads is a LinearLayout in activity_category1.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.my_ads);
+        // This works only while my_ads is a LinearLayout in activity_category1.
+        LinearLayout adContainer = findViewById(R.id.my_ads);
         adContainer.addView(adView_banner);
         adView_banner.loadAd();
     }

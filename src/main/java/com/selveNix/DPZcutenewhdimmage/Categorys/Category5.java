@@ -143,8 +143,8 @@ public class Category5 extends AppCompatActivity {
         // banner
         adView_banner = new AdView(this, fb_banner, AdSize.BANNER_HEIGHT_50);
 
-        // my_ads must be a LinearLayout in activity_category1 for this cast to succeed.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.my_ads);
+        // my_ads must be a LinearLayout in activity_category1 for this to succeed.
+        LinearLayout adContainer = findViewById(R.id.my_ads);
         adContainer.addView(adView_banner);
         adView_banner.loadAd();
     }
