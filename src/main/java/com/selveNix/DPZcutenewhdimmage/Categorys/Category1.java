@@ -61,8 +61,7 @@ private AdView adView_banner;
         mRecyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
 
         // Set adapter to recyclerview
-        Adapter ca = new Adapter(this, mRecyclerViewItems);
-        mRecyclerView.setAdapter(ca);
+        mRecyclerView.setAdapter(new Adapter(this, mRecyclerViewItems));
 
         // This still runs inside onCreate, so the list is filled before the grid is first laid
         // out.
@@ -84,8 +83,7 @@ private AdView adView_banner;
             for (int i = 0; i < menuItemsJson.length(); ++i) {
 
                 String wallpaper = menuItemsJson.getJSONObject(i).getString("photo");
-                Comm comm = new Comm(wallpaper);
-                mRecyclerViewItems.add(comm);
+                mRecyclerViewItems.add(new Comm(wallpaper));
             }
         }catch (IOException | JSONException e){
             Log.e(Category1.class.getName(), "Unable to parse JSON file.", e);
@@ -94,7 +92,6 @@ private AdView adView_banner;
 
     private String readJsonDataFromFile() throws IOException {
         InputStream ctg1JsonFile = null;
-        String jsonString = null;
 
         try {
             ctg1JsonFile = getResources().openRawResource(R.raw.ctg1); // Open file from res/raw folder as input stream
@@ -108,8 +105,7 @@ private AdView adView_banner;
                 // text parses to the same value.
                 builder.append(line);
             }
-            jsonString = new String(builder); // return string convert form string builder.
-            return jsonString;
+            return new String(builder); // return string convert form string builder.
 
         } finally {
             // This is null only when openRawResource threw, and then there is nothing to close.

@@ -61,8 +61,7 @@ public class Category2 extends AppCompatActivity {
         mRecyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
 
         // Set adapter to recyclerview
-        Adapter ca = new Adapter(this, mRecyclerViewItems);
-        mRecyclerView.setAdapter(ca);
+        mRecyclerView.setAdapter(new Adapter(this, mRecyclerViewItems));
 
         // This is still inside onCreate, so the items are in the list before the first layout
         // pass.
@@ -84,8 +83,7 @@ public class Category2 extends AppCompatActivity {
             for (int i = 0; i < menuItemsJson.length(); ++i) {
 
                 String wallpaper= menuItemsJson.getJSONObject(i).getString("photo");
-                Comm Comm = new Comm(wallpaper);
-                mRecyclerViewItems.add(Comm);
+                mRecyclerViewItems.add(new Comm(wallpaper));
             }
         }catch (IOException | JSONException e){
             Log.e(Category2.class.getName(), "Unable to parse JSON file.", e);
@@ -94,7 +92,6 @@ public class Category2 extends AppCompatActivity {
 
     private String readJsonDataFromFile() throws IOException {
         InputStream ctg2JsonFile = null;
-        String jsonString = null;
 
         try {
             ctg2JsonFile = getResources().openRawResource(R.raw.ctg2); // Open file from res/raw folder as input stream
@@ -108,8 +105,7 @@ public class Category2 extends AppCompatActivity {
                 // break is only whitespace.
                 builder.append(line);
             }
-            jsonString = new String(builder); // return string convert form string builder.
-            return jsonString;
+            return new String(builder); // return string convert form string builder.
 
         } finally {
             // This stays null only if openRawResource threw before assigning it.

@@ -61,8 +61,7 @@ public class Category3 extends AppCompatActivity {
         mRecyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
 
         // Set adapter to recyclerview
-        Adapter ca = new Adapter(this, mRecyclerViewItems);
-        mRecyclerView.setAdapter(ca);
+        mRecyclerView.setAdapter(new Adapter(this, mRecyclerViewItems));
 
         // This runs before onCreate returns, so the list is complete before the grid is first
         // drawn.
@@ -83,8 +82,7 @@ public class Category3 extends AppCompatActivity {
             for (int i = 0; i < menuItemsJson.length(); ++i) {
 
                 String wallpaper = menuItemsJson.getJSONObject(i).getString("photo");
-                Comm comm = new Comm(wallpaper);
-                mRecyclerViewItems.add(comm);
+                mRecyclerViewItems.add(new Comm(wallpaper));
             }
         } catch (IOException | JSONException e) {
             Log.e(Category3.class.getName(), "Unable to parse JSON file.", e);
@@ -93,7 +91,6 @@ public class Category3 extends AppCompatActivity {
 
     private String readJsonDataFromFile() throws IOException {
         InputStream ctg3JsonFile = null;
-        String jsonString = null;
 
         try {
             ctg3JsonFile = getResources().openRawResource(R.raw.ctg3); // Open file from res/raw folder as input stream
@@ -107,8 +104,7 @@ public class Category3 extends AppCompatActivity {
                 // joined text still parses the same.
                 builder.append(line);
             }
-            jsonString = new String(builder); // return string convert form string builder.
-            return jsonString;
+            return new String(builder); // return string convert form string builder.
 
         } finally {
             // This is null only when openRawResource threw, leaving nothing to close.

@@ -60,8 +60,7 @@ public class Category4 extends AppCompatActivity {
         mRecyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
 
         // Set adapter to recyclerview
-        Adapter ca = new Adapter(this, mRecyclerViewItems);
-        mRecyclerView.setAdapter(ca);
+        mRecyclerView.setAdapter(new Adapter(this, mRecyclerViewItems));
 
         // This is called inside onCreate, before the first layout, so the grid sees the filled
         // list.
@@ -83,8 +82,7 @@ public class Category4 extends AppCompatActivity {
             for (int i = 0; i < menuItemsJson.length(); ++i) {
 
                 String wallpaper= menuItemsJson.getJSONObject(i).getString("photo");
-                Comm Comm = new Comm(wallpaper);
-                mRecyclerViewItems.add(Comm);
+                mRecyclerViewItems.add(new Comm(wallpaper));
             }
         }catch (IOException | JSONException e){
             Log.e(Category4.class.getName(), "Unable to parse JSON file.", e);
@@ -93,7 +91,6 @@ public class Category4 extends AppCompatActivity {
 
     private String readJsonDataFromFile() throws IOException {
         InputStream ctg4JsonFile = null;
-        String jsonString = null;
 
         try {
             ctg4JsonFile = getResources().openRawResource(R.raw.ctg4); // Open file from res/raw folder as input stream
@@ -107,8 +104,7 @@ public class Category4 extends AppCompatActivity {
                 // are only whitespace there.
                 builder.append(line);
             }
-            jsonString = new String(builder); // return string convert form string builder.
-            return jsonString;
+            return new String(builder); // return string convert form string builder.
 
         } finally {
             // This is null only if openRawResource threw before assigning it.

@@ -60,8 +60,7 @@ public class Category5 extends AppCompatActivity {
         mRecyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
 
         // Set adapter to recyclerview
-        Adapter ca = new Adapter(this, mRecyclerViewItems);
-        mRecyclerView.setAdapter(ca);
+        mRecyclerView.setAdapter(new Adapter(this, mRecyclerViewItems));
 
         // This runs within onCreate, so the list is filled before the grid's first layout pass.
         addMenuItemsFromJson();
@@ -82,8 +81,7 @@ public class Category5 extends AppCompatActivity {
             for (int i = 0; i < menuItemsJson.length(); ++i) {
 
                 String wallpaper= menuItemsJson.getJSONObject(i).getString("photo");
-                Comm Comm = new Comm(wallpaper);
-                mRecyclerViewItems.add(Comm);
+                mRecyclerViewItems.add(new Comm(wallpaper));
             }
         }catch (IOException | JSONException e){
             Log.e(Category5.class.getName(), "Unable to parse JSON file.", e);
@@ -92,7 +90,6 @@ public class Category5 extends AppCompatActivity {
 
     private String readJsonDataFromFile() throws IOException {
         InputStream ctg5JsonFile = null;
-        String jsonString = null;
 
         try {
             ctg5JsonFile = getResources().openRawResource(R.raw.ctg5); // Open file from res/raw folder as input stream
@@ -106,8 +103,7 @@ public class Category5 extends AppCompatActivity {
                 // whitespace, so parsing is unaffected.
                 builder.append(line);
             }
-            jsonString = new String(builder); // return string convert form string builder.
-            return jsonString;
+            return new String(builder); // return string convert form string builder.
 
         } finally {
             // This is null only when openRawResource threw, so there is nothing to close.
